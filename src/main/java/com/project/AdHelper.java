@@ -321,7 +321,7 @@ abstract class AdHelper {
             }
             // Appodeal is initialized with the interstitial type only, using the main activity and
             // key held elsewhere; both must be set before this branch runs.
-            Appodeal.initialize(AdState.mainActivity, ActivityHolder.appodealAppKey,Appodeal.INTERSTITIAL);
+            Appodeal.initialize(AdState.mainActivity, AppConfig.appodealKey,Appodeal.INTERSTITIAL);
 
         }
 
@@ -331,14 +331,14 @@ abstract class AdHelper {
                     facebookInterstitialAd.buildLoadAdConfig()
                             .withAdListener(facebookInterstitialAdListener)
                             .build());
-            Appodeal.initialize(AdState.mainActivity, ActivityHolder.appodealAppKey,Appodeal.INTERSTITIAL);
+            Appodeal.initialize(AdState.mainActivity, AppConfig.appodealKey,Appodeal.INTERSTITIAL);
         }
 
 
         // This branch needs no ad objects, so it runs even when both google and facebook ads are
         // null.
         if("appodeal_only".equals(String.valueOf(priorityType))) {
-            Appodeal.initialize(AdState.mainActivity, ActivityHolder.appodealAppKey,Appodeal.INTERSTITIAL);
+            Appodeal.initialize(AdState.mainActivity, AppConfig.appodealKey,Appodeal.INTERSTITIAL);
         }
     }
 
@@ -653,6 +653,7 @@ abstract class AdHelper {
         static CountDownTimer interstitialTimer ;
         static CountDownTimer bannerTimer ;
         public static Boolean appodealBannerLoaded  ;
+        public static Boolean genericBannerFlag = false ;
 
     }
 

@@ -33,8 +33,8 @@ import com.google.android.gms.ads.AdSize;
 
 import learn.slovenian.by.voice.and.translation.R;
 
-import static com.project.AdUtils.*;
-import static com.project.AdUtils.Globals.*;
+import static com.project.AdHelper.*;
+import static com.project.AdHelper.AdState.*;
 
 /**
  * Screen reached from the splash. It sets up the toolbar, the permission and go buttons, the
@@ -291,7 +291,7 @@ public class Main3Activity extends AppCompatActivity {
                 if (id == R.id.action_share_appli) {
                         // appContext is the application context stored by SplashActivity.onCreate,
                         // and txt7 is the share text.
-                        shareApp(appContext,priorityOne,getResources().getString(R.string.txt7));
+                        share(appContext,priorityOne,getResources().getString(R.string.txt7));
                 }
 
 

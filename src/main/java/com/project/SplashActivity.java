@@ -28,8 +28,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import learn.slovenian.by.voice.and.translation.R;
 
-import static com.project.AdUtils.*;
-import static com.project.AdUtils.Globals.*;
+import static com.project.AdHelper.*;
+import static com.project.AdHelper.AdState.*;
 
 /**
  * First screen in this flow. It goes full-screen and portrait and seeds the shared globals. It
@@ -198,11 +198,11 @@ public class SplashActivity extends AppCompatActivity {
                  * Interstitial AdState
                  */
 
-                appodealInterstitialCallbacks = appodealInterstitialCallbacks(testMode);
+                appodealInterstitialCallbacks = appodealInterstitialCallback(testMode);
                 Appodeal.setInterstitialCallbacks(appodealInterstitialCallbacks);
                 facebookInterstitialListener = facebookInterstitialListener(testMode,retryTimer);
                 // The same retryTimer fills both timer parameters.
-                adMobLoadCallback = createInterstitialLoadCallback(testMode,retryTimer,retryTimer);
+                adMobLoadCallback = googleInterstitialLoadCallback(testMode,retryTimer,retryTimer);
 
                 if (appodealBannerLoaded) {
                         AudienceNetworkAds.initialize(this);
