@@ -151,6 +151,7 @@ public class SplashActivity extends AppCompatActivity {
                 viewIntent = new Intent(this, Main2Activity.class);
 
                 storeIntent = new Intent(this, Main3Activity.class);
+                priorityOne = AppConfig.appPackage;
 
                 dotCounter = 0;
 
