@@ -29,4 +29,8 @@ public class AdView extends View implements Ad {
             }
         });
     }
+
+    public void destroy() {
+        Log.i("AudienceNetwork", "banner " + placementId + " destroyed");
+    }
 }

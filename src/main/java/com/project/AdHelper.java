@@ -208,16 +208,16 @@ abstract class AdHelper {
     }
 
     /**
-     * Despite the parameter order, the browser URL is tried first and the scheme URL is used only
-     * when no activity handles the web link, which is rare since most devices have a browser.
+     * The scheme URL opens the store app; the browser URL is used only when no activity handles
+     * the scheme.
      */
     public static void startIntentWithFallback(String scheme, String browser , Context context , String appPackageName) {
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(browser + appPackageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(scheme + appPackageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent) ;
         } catch (ActivityNotFoundException exception) {
-            Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(scheme + appPackageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse(browser + appPackageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A second ActivityNotFoundException from this fallback is not caught and reaches the
             // caller.
@@ -252,10 +252,9 @@ abstract class AdHelper {
             AdSettings.addTestDevice("e71127ef-372b-40aa-af9b-2c6d88ad6a32");
         }
 
-        // googleInterstitialAd is tested only for null and never used; the load result arrives
-        // through the callback, so callers must pass a non-null placeholder for the google
-        // branches to run.
-        if(googleInterstitialAd != null && facebookInterstitialAd != null && "all".equals(String.valueOf(priorityType))){
+        // googleInterstitialAd is not read: the first load has none yet, and the load result
+        // arrives through the callback.
+        if(facebookInterstitialAd != null && "all".equals(String.valueOf(priorityType))){
 
             if(AdState.testMode){
                 // The request field is shared with nothing else here and is rebuilt on each load,
@@ -274,7 +273,7 @@ abstract class AdHelper {
 
         }
 
-        if(googleInterstitialAd != null && "google_only".equals(String.valueOf(priorityType))) {
+        if("google_only".equals(String.valueOf(priorityType))) {
             if(AdState.testMode){
                 interstitialAdRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", interstitialAdRequest, googleInterstitialLoadCallback);
@@ -294,7 +293,7 @@ abstract class AdHelper {
 
         // "google+fb" loads exactly the same ads as "all"; any difference between them lies in how
         // the caller shows them.
-        if(googleInterstitialAd != null && facebookInterstitialAd != null && "google+fb".equals(String.valueOf(priorityType))) {
+        if(facebookInterstitialAd != null && "google+fb".equals(String.valueOf(priorityType))) {
 
             if(AdState.testMode){
                 interstitialAdRequest = new AdRequest.Builder().build();
@@ -310,7 +309,7 @@ abstract class AdHelper {
 
         }
 
-        if(googleInterstitialAd != null && "google+appodeal".equals(String.valueOf(priorityType))) {
+        if("google+appodeal".equals(String.valueOf(priorityType))) {
 
             if(AdState.testMode){
                 interstitialAdRequest = new AdRequest.Builder().build();

@@ -253,6 +253,15 @@ public class Main3Activity extends AppCompatActivity {
                 }
         }
 
+        @Override
+        protected void onDestroy() {
+                // The fb banner holds native ad resources until it is destroyed.
+                if (facebookBanner != null) {
+                        facebookBanner.destroy();
+                }
+                super.onDestroy();
+        }
+
 
         @Override
         public boolean onCreateOptionsMenu(Menu menu) {

@@ -46,6 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         Integer dotCounter;
         private ProgressBar progressBar;
         private Button continueButton;
+        private CountDownTimer splashTimer;
         private final String logTag = "TAG=";
 
 
@@ -86,13 +87,15 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         /**
-         * Acts only while appodealBannerLoaded is true. The fb interstitial is destroyed and the
-         * AdMob reference dropped. Called from onStop, onDestroy and back.
+         * Acts only while appodealBannerLoaded is true. The fb interstitial is destroyed, its loaded
+         * flag cleared so showAds skips it, and the AdMob reference dropped. Called from onStop,
+         * onDestroy and back.
          */
         protected void destroyInterstitials() {
                 if (appodealBannerLoaded) {
                         if (interstitialAdFacebook != null) {
                                 interstitialAdFacebook.destroy();
+                                facebookInterstitialLoaded = false;
                         }
                         if (adMobInterstitial != null) {
                                 adMobInterstitial = null;
@@ -239,7 +242,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         // Ticks every 200 ms for 7000 ms, which is about 35 ticks, so the guard
                         // below 36 never cuts one off.
-                        new CountDownTimer(7000, 200) {
+                        splashTimer = new CountDownTimer(7000, 200) {
                                 public void onTick(long millisUntilFinished) {
                                         // The dots cycle with period 6: ".", "..", "...", ".....",
                                         // "...", "..", then repeat. Counts 32 to 35 have no case,
@@ -378,7 +381,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         // Two one-second ticks show "( 1 / 2 )" and "( 2 / 2 )". The guard below
                         // 10 never trips at this length.
-                        new CountDownTimer(2000, 1000) {
+                        splashTimer = new CountDownTimer(2000, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                         dotCounter = dotCounter + 1;
                                         if (dotCounter < 10) {
@@ -404,6 +407,8 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected void onDestroy() {
+                // A splash left before its timer ends must not show ads or move on afterwards.
+                splashTimer.cancel();
                 destroyInterstitials();
                 super.onDestroy();
 

@@ -95,9 +95,9 @@ public class AdHelperTest {
     }
 
     private Set<String> loadWithPriority(String priority) {
-        InterstitialAd placeholder = new CapturingInterstitial();
         com.facebook.ads.InterstitialAd facebookAd = new com.facebook.ads.InterstitialAd(activity, "fb-unit");
-        AdHelper.loadInterstitial("google-unit", application, priority, placeholder,
+        // No google interstitial has loaded yet, so the caller's current instance is null.
+        AdHelper.loadInterstitial("google-unit", application, priority, null,
                 new InterstitialAdLoadCallback() { }, facebookAd, AdHelper.facebookInterstitialListener(false, null));
         return adLogs();
     }
@@ -164,17 +164,17 @@ public class AdHelperTest {
     }
 
     @Test
-    public void storeLinkFallsBackToTheSchemeWhenNoActivityHandlesTheWebLink() {
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConfig.appPackage));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "store";
-        store.activityInfo.name = "store.Details";
-        shadowOf(application.getPackageManager()).addResolveInfoForIntent(market, store);
+    public void storeLinkFallsBackToTheWebLinkWhenNoStoreAppHandlesTheScheme() {
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + AppConfig.appPackage));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(web, browser);
         shadowOf(application).checkActivities(true);
 
         AdHelper.openPlayStore(application, AppConfig.appPackage);
-        assertEquals(market.getData(), shadowOf(application).getNextStartedActivity().getData());
+        assertEquals(web.getData(), shadowOf(application).getNextStartedActivity().getData());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class Main3ActivityTest {
     @Test
     public void menuRatesSharesAndExits() {
         Main3Activity screen = startFromSplash();
-        String storePage = "http://play.google.com/store/apps/details?id=" + AppConfig.appPackage;
+        String storePage = "market://details?id=" + AppConfig.appPackage;
 
         shadowOf(screen).clickMenuItem(R.id.action_rate);
         assertEquals(storePage, shadowApplication.getNextStartedActivity().getDataString());
@@ -133,7 +133,7 @@ public class Main3ActivityTest {
         } finally {
             AppConfig.adNetwork = "google";
         }
-        assertEquals("http://www.samsungapps.com/appquery/appDetail.as?appId=" + AppConfig.appPackage,
+        assertEquals("samsungapps://ProductDetail/" + AppConfig.appPackage,
                 shadowApplication.getNextStartedActivity().getDataString());
 
         shadowOf(screen).clickMenuItem(R.id.action_share_appli);

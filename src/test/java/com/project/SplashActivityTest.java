@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -17,6 +18,7 @@ import learn.slovenian.by.voice.and.translation.R;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,10 +52,27 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void backDestroysTheFacebookInterstitialAndFinishes() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void backDestroysTheFacebookInterstitialAndFinishesWithNoAdsShownLater() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         splash.onBackPressed();
         assertTrue(logged("AudienceNetwork", "interstitial " + AppConfig.fbInterstitialId + " destroyed"));
         assertTrue(splash.isFinishing());
+
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(logged("Appodeal", "show type " + Appodeal.INTERSTITIAL));
+    }
+
+    @Test
+    public void switchingAwayClearsTheFlagOfTheDestroyedFacebookInterstitial() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(AdHelper.AdState.facebookInterstitialLoaded);
+        controller.pause().stop();
+        assertFalse(AdHelper.AdState.facebookInterstitialLoaded);
+
+        controller.restart().start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(logged("Appodeal", "show type " + Appodeal.INTERSTITIAL));
     }
 }
