@@ -33,7 +33,7 @@ abstract class AdHelper {
 
 
     public static InterstitialAdLoadCallback googleInterstitialLoadCallback(Boolean testmode , CountDownTimer interstitialTimer , CountDownTimer retryTimer){
-        FullScreenContentCallback ultraCallback  =   new FullScreenContentCallback(){
+        FullScreenContentCallback fullScreenContentCallback  =   new FullScreenContentCallback(){
             @Override
             public void onAdClicked() {
                 // Called when a click is recorded for an ad.
@@ -99,7 +99,7 @@ abstract class AdHelper {
                 AdState.googleInterstitialLoaded = true ;
                 // The full-screen callback must be attached before the ad is shown, otherwise
                 // dismiss and show-failure events are lost and neither timer restarts.
-                AdState.googleInterstitialAd.setFullScreenContentCallback(ultraCallback);
+                AdState.googleInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
                 if(testmode){
                     Log.d("TAG1=", "google Interstitial ad loaded successfully");
                 }
@@ -172,16 +172,16 @@ abstract class AdHelper {
 
     }
 
-    public static  void share(Context context , String storeUrl , String shareSubject){
+    public static  void share(Context context , String packageName , String shareSubject){
         Intent intent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets a non-activity context such as the application context start the chooser
         // target.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("text/plain");
-        String shareBody = "https://play.google.com/store/apps/details?id=" + storeUrl;
-        // Subject example: shareSubject "Try this" and storeUrl "com.example.app" give "Try
+        String shareBody = "https://play.google.com/store/apps/details?id=" + packageName;
+        // Subject example: shareSubject "Try this" and packageName "com.example.app" give "Try
         // this(com.example.app)".
-        String shareSub = shareSubject+"("+storeUrl+")";
+        String shareSub = shareSubject+"("+packageName+")";
         intent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
         intent.putExtra(Intent.EXTRA_TEXT, shareBody);
         context.startActivity(intent);
@@ -631,16 +631,16 @@ abstract class AdHelper {
         public static Intent storeIntent ;
         public static Intent sendIntent ;
         public static Intent viewIntent ;
-        public static String storeUrl ;
+        public static String progressMessage ;
         public static String appName ;
         public static final Integer bannerLayoutId = 1 ;
         public static final Integer interstitialLayoutId = 3 ;
         public static final Integer rewardLayoutId = 4 ;
-        public static String company ;
+        public static String lastPermission ;
         public static String shareSubject ;
         public static Integer bannerSize ;
         public static Integer interstitialSize ;
-        public static String priorityOne ;
+        public static String appPackageName ;
         public static Boolean appodealInterstitialLoaded ;
         public static Boolean facebookInterstitialLoaded ;
         static InterstitialAd googleInterstitialAd = null ;

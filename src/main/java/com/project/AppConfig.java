@@ -20,5 +20,5 @@ public abstract class AppConfig {
                 static String bannerPlacement = "";
                 static String interstitialPlacement = "";
                 // store used by the rate action: "google" or "samsung"
-                static String adNetwork = "google";
+                static String appStore = "google";
 }

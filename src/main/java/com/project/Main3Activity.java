@@ -117,23 +117,23 @@ public class Main3Activity extends AppCompatActivity {
                 storagePermissionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                                // company ends up holding the last permission handled. After this
-                                // click it is READ_EXTERNAL_STORAGE, even when WRITE was the one
-                                // requested.
-                                company = "";
-                                company = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                                // lastPermission ends up holding the last permission handled.
+                                // After this click it is READ_EXTERNAL_STORAGE, even when WRITE
+                                // was the one requested.
+                                lastPermission = "";
+                                lastPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                                 // 0 is PackageManager.PERMISSION_GRANTED, so this branch means not
                                 // yet granted.
                                 if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                                        // Request codes Y and Z tell the two storage requests
+                                        // The two request codes tell the two storage requests
                                         // apart in the result callback.
-                                        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivity.Y);
+                                        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivity.WRITE_STORAGE_REQUEST_CODE);
                                 } else {
                                         Toast.makeText(getApplicationContext(), "PERMISSION ALREADY GRANTED", Toast.LENGTH_LONG).show();
                                 }
-                                company = Manifest.permission.READ_EXTERNAL_STORAGE;
+                                lastPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
                                 if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                                        requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MainActivity.Z);
+                                        requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MainActivity.READ_STORAGE_REQUEST_CODE);
                                 } else {
                                         Toast.makeText(getApplicationContext(), "PERMISSION ALREADY GRANTED", Toast.LENGTH_LONG).show();
                                 }
@@ -142,15 +142,15 @@ public class Main3Activity extends AppCompatActivity {
                 microphonePermissionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                                company = "";
-                                // Runtime permissions exist from API 23. Below that, company stays
-                                // "" and nothing is requested or shown.
+                                lastPermission = "";
+                                // Runtime permissions exist from API 23. Below that,
+                                // lastPermission stays "" and nothing is requested or shown.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                        company = Manifest.permission.RECORD_AUDIO;
+                                        lastPermission = Manifest.permission.RECORD_AUDIO;
                                         if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.RECORD_AUDIO) != 0) {
-                                                // Uses the same request code Y as the write-storage
+                                                // Uses the same request code as the write-storage
                                                 // request.
-                                                requestPermission(Manifest.permission.RECORD_AUDIO, MainActivity.Y);
+                                                requestPermission(Manifest.permission.RECORD_AUDIO, MainActivity.WRITE_STORAGE_REQUEST_CODE);
                                         }
                                 }
                         }
@@ -278,19 +278,19 @@ public class Main3Activity extends AppCompatActivity {
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
                 int id = item.getItemId();
-                // adNetwork picks the store for the rate action. Any value other than "google" or
+                // appStore picks the store for the rate action. Any value other than "google" or
                 // "samsung" makes rate do nothing.
-                String ma = String.valueOf(AppConfig.adNetwork);
+                String appStore = String.valueOf(AppConfig.appStore);
 
-                if (ma.equals("google")){
+                if (appStore.equals("google")){
                         if (id == R.id.action_rate) {
-                                openPlayStore(getApplicationContext(),priorityOne);
+                                openPlayStore(getApplicationContext(),appPackageName);
                         }
                 }
 
-                if (ma.equals("samsung")){
+                if (appStore.equals("samsung")){
                         if (id == R.id.action_rate) {
-                                openSamsungStore(getApplicationContext(),priorityOne);
+                                openSamsungStore(getApplicationContext(),appPackageName);
                         }
                 }
                 if (id == R.id.action_exit) {
@@ -300,7 +300,7 @@ public class Main3Activity extends AppCompatActivity {
                 if (id == R.id.action_share_appli) {
                         // appContext is the application context stored by SplashActivity.onCreate,
                         // and txt7 is the share text.
-                        share(appContext,priorityOne,getResources().getString(R.string.txt7));
+                        share(appContext,appPackageName,getResources().getString(R.string.txt7));
                 }
 
 

@@ -154,7 +154,7 @@ public class SplashActivity extends AppCompatActivity {
                 viewIntent = new Intent(this, Main2Activity.class);
 
                 storeIntent = new Intent(this, Main3Activity.class);
-                priorityOne = AppConfig.appPackage;
+                appPackageName = AppConfig.appPackage;
 
                 dotCounter = 0;
 
@@ -246,118 +246,118 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                         // The dots cycle with period 6: ".", "..", "...", ".....",
                                         // "...", "..", then repeat. Counts 32 to 35 have no case,
-                                        // so storeUrl keeps "." from 31 and is set again.
+                                        // so progressMessage keeps "." from 31 and is set again.
                                         dotCounter = dotCounter + 1;
 
                                         if (dotCounter < 36) {
                                                 if (dotCounter == 1) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
                                                 if (dotCounter == 2) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 3) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
 
                                                 if (dotCounter == 4) {
 
-                                                        storeUrl = ".....";
+                                                        progressMessage = ".....";
                                                 }
                                                 if (dotCounter == 5) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
                                                 if (dotCounter == 6) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 7) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
                                                 if (dotCounter == 8) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 9) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
 
                                                 if (dotCounter == 10) {
 
-                                                        storeUrl = ".....";
+                                                        progressMessage = ".....";
                                                 }
                                                 if (dotCounter == 11) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
                                                 if (dotCounter == 12) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 13) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
                                                 if (dotCounter == 14) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 15) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
 
                                                 if (dotCounter == 16) {
 
-                                                        storeUrl = ".....";
+                                                        progressMessage = ".....";
                                                 }
                                                 if (dotCounter == 17) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
                                                 if (dotCounter == 18) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 19) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
                                                 if (dotCounter == 20) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 21) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
 
                                                 if (dotCounter == 22) {
 
-                                                        storeUrl = ".....";
+                                                        progressMessage = ".....";
                                                 }
                                                 if (dotCounter == 23) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
                                                 if (dotCounter == 24) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 25) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
                                                 if (dotCounter == 26) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 27) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
 
                                                 if (dotCounter == 28) {
 
-                                                        storeUrl = ".....";
+                                                        progressMessage = ".....";
                                                 }
                                                 if (dotCounter == 29) {
-                                                        storeUrl = "...";
+                                                        progressMessage = "...";
                                                 }
                                                 if (dotCounter == 30) {
-                                                        storeUrl = "..";
+                                                        progressMessage = "..";
                                                 }
                                                 if (dotCounter == 31) {
-                                                        storeUrl = ".";
+                                                        progressMessage = ".";
                                                 }
 
 
-                                                // storeUrl is a shared global reused here as the dot
-                                                // text, so other readers see the last pattern.
-                                                loadingText.setText(storeUrl);
+                                                // progressMessage is a shared global, so other
+                                                // readers see the last pattern.
+                                                loadingText.setText(progressMessage);
                                         }
 
                                 }
@@ -385,8 +385,8 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onTick(long millisUntilFinished) {
                                         dotCounter = dotCounter + 1;
                                         if (dotCounter < 10) {
-                                                storeUrl = "( " + dotCounter.toString() + " / 2 )";
-                                                loadingText.setText(storeUrl);
+                                                progressMessage = "( " + dotCounter.toString() + " / 2 )";
+                                                loadingText.setText(progressMessage);
 
                                         }
 

@@ -76,12 +76,12 @@ public class Main3ActivityTest {
 
         shadowApplication.denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         storage.performClick();
-        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.READ_EXTERNAL_STORAGE, MainActivity.Z);
+        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.READ_EXTERNAL_STORAGE, MainActivity.READ_STORAGE_REQUEST_CODE);
 
         shadowApplication.denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowApplication.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         storage.performClick();
-        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivity.Y);
+        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivity.WRITE_STORAGE_REQUEST_CODE);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class Main3ActivityTest {
 
         shadowApplication.denyPermissions(Manifest.permission.RECORD_AUDIO);
         microphone.performClick();
-        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.RECORD_AUDIO, MainActivity.Y);
+        assertRequested(shadowOf(screen).getLastRequestedPermission(), Manifest.permission.RECORD_AUDIO, MainActivity.WRITE_STORAGE_REQUEST_CODE);
     }
 
     @Test
@@ -127,11 +127,11 @@ public class Main3ActivityTest {
         shadowOf(screen).clickMenuItem(R.id.action_rate);
         assertEquals(storePage, shadowApplication.getNextStartedActivity().getDataString());
 
-        AppConfig.adNetwork = "samsung";
+        AppConfig.appStore = "samsung";
         try {
             shadowOf(screen).clickMenuItem(R.id.action_rate);
         } finally {
-            AppConfig.adNetwork = "google";
+            AppConfig.appStore = "google";
         }
         assertEquals("samsungapps://ProductDetail/" + AppConfig.appPackage,
                 shadowApplication.getNextStartedActivity().getDataString());
