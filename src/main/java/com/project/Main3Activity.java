@@ -3,6 +3,7 @@ package com.project;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -103,7 +104,7 @@ public class Main3Activity extends AppCompatActivity {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_main3);
 
-                toolbar = (Toolbar) findViewById(R.id.toolbar888);
+                toolbar = findViewById(R.id.toolbar888);
                 toolbar.setTitle(AppConfig.appTitle);
                 setSupportActionBar(toolbar);
 
@@ -111,9 +112,9 @@ public class Main3Activity extends AppCompatActivity {
                 // be set before either runs.
                 rewardActivity = this;
                 genericBannerFlag = true;
-                storagePermissionButton = (Button) findViewById(R.id.permission5);
-                microphonePermissionButton = (Button) findViewById(R.id.permission6);
-                goButton = (Button) findViewById(R.id.buttonGO);
+                storagePermissionButton = findViewById(R.id.permission5);
+                microphonePermissionButton = findViewById(R.id.permission6);
+                goButton = findViewById(R.id.buttonGO);
                 storagePermissionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -122,9 +123,7 @@ public class Main3Activity extends AppCompatActivity {
                                 // was the one requested.
                                 lastPermission = "";
                                 lastPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                                // 0 is PackageManager.PERMISSION_GRANTED, so this branch means not
-                                // yet granted.
-                                if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                                if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         // The two request codes tell the two storage requests
                                         // apart in the result callback.
                                         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivity.WRITE_STORAGE_REQUEST_CODE);
@@ -132,7 +131,7 @@ public class Main3Activity extends AppCompatActivity {
                                         Toast.makeText(getApplicationContext(), "PERMISSION ALREADY GRANTED", Toast.LENGTH_LONG).show();
                                 }
                                 lastPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-                                if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                                if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, MainActivity.READ_STORAGE_REQUEST_CODE);
                                 } else {
                                         Toast.makeText(getApplicationContext(), "PERMISSION ALREADY GRANTED", Toast.LENGTH_LONG).show();
@@ -145,9 +144,9 @@ public class Main3Activity extends AppCompatActivity {
                                 lastPermission = "";
                                 // Runtime permissions exist from API 23. Below that,
                                 // lastPermission stays "" and nothing is requested or shown.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         lastPermission = Manifest.permission.RECORD_AUDIO;
-                                        if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.RECORD_AUDIO) != 0) {
+                                        if (ContextCompat.checkSelfPermission(Main3Activity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                                 // Uses the same request code as the write-storage
                                                 // request.
                                                 requestPermission(Manifest.permission.RECORD_AUDIO, MainActivity.WRITE_STORAGE_REQUEST_CODE);
@@ -312,7 +311,7 @@ public class Main3Activity extends AppCompatActivity {
          * request, so the rationale check does not change behaviour.
          */
         private void requestPermission(String permission, Integer accessCode) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                                 ActivityCompat.requestPermissions(this, new String[]{permission}, accessCode);
                         } else {

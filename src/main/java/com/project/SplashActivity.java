@@ -136,11 +136,11 @@ public class SplashActivity extends AppCompatActivity {
                 loadingText = findViewById(R.id.textViewSplash);
                 // loadingText and statusText point at the same view.
                 statusText = findViewById(R.id.textViewSplash);
-                continueButton = (Button) findViewById(R.id.btnSplash);
-                progressBar = (ProgressBar) findViewById(R.id.progressBar2);
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.RelativeLayoutSplashActivity);
+                continueButton = findViewById(R.id.btnSplash);
+                progressBar = findViewById(R.id.progressBar2);
+                RelativeLayout relativeLayout = findViewById(R.id.RelativeLayoutSplashActivity);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                // Forced true, so the ad branch at 455 always runs. The short two-second path
+                // Forced true, so the ad branch below always runs. The short two-second path
                 // below is reached only if this assignment changes.
                 appodealBannerLoaded = true;
                 // With false, Appodeal runs live and every listener below is built in non-test
@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 /**
-                 * Interstitial AdState
+                 * Interstitial ads
                  */
 
                 appodealInterstitialCallbacks = appodealInterstitialCallback(testMode);
