@@ -347,7 +347,7 @@ abstract class AdHelper {
      * failures start retryTimer; null timers are skipped.
      */
     public static BannerCallbacks appodealBannerCallbacks(Boolean testMode , CountDownTimer bannerTimer , CountDownTimer retryTimer){
-        BannerCallbacks appodealBannerCallbacks = new BannerCallbacks() {
+        return new BannerCallbacks() {
             @Override
             public void onBannerLoaded(int height, boolean isPrecache) {
                 // testMode is unboxed in every callback, so a null argument throws at the first
@@ -402,12 +402,11 @@ abstract class AdHelper {
                 }
             }
         } ;
-        return  appodealBannerCallbacks ;
     }
 
 
     public static InterstitialCallbacks appodealInterstitialCallback(Boolean testMode){
-        InterstitialCallbacks appodealInterstitialCallback = new InterstitialCallbacks() {
+        return new InterstitialCallbacks() {
             public void onInterstitialLoaded(boolean isPrecache) {
                 if(testMode){
                     Log.e("TAG1 = ", "appodeal Interstitial Ad loaded successfully");
@@ -456,12 +455,11 @@ abstract class AdHelper {
                 }
             }
         } ;
-        return appodealInterstitialCallback ;
     }
 
 
     public static com.facebook.ads.AdListener facebookBannerListener(Boolean testMode , CountDownTimer retryTimer){
-        com.facebook.ads.AdListener facebookBannerAdListener =  new com.facebook.ads.AdListener() {
+        return new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 if(testMode){
@@ -495,13 +493,11 @@ abstract class AdHelper {
                 }
             }
         } ;
-
-        return facebookBannerAdListener ;
     }
 
 
     public static InterstitialAdListener facebookInterstitialListener(Boolean testMode , CountDownTimer retryTimer){
-        InterstitialAdListener facebookInterstitialAdListener =  new com.facebook.ads.InterstitialAdListener() {
+        return new com.facebook.ads.InterstitialAdListener() {
 
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
@@ -550,12 +546,10 @@ abstract class AdHelper {
                 }
             }
         } ;
-
-        return facebookInterstitialAdListener ;
     }
 
     public static AdListener googleBannerListener(Boolean testMode){
-        AdListener googleBannerListener =  new AdListener() {
+        return new AdListener() {
             @Override
             public void onAdClicked() {
                 if(testMode){
@@ -606,7 +600,6 @@ abstract class AdHelper {
             }
 
         };
-        return googleBannerListener;
     }
 
 
